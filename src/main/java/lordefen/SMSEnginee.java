@@ -58,6 +58,7 @@ catch(SQLException error) {
      System.err.println("SQl Error "+ error);
      
  }
+   Disconnect();
         
     }
     
