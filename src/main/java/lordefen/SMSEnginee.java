@@ -16,7 +16,7 @@ public class SMSEnginee {
      Statement DataRequest;
     ResultSet Results;
     
-    public void SendMessage(String phoneNumber,String message) { 
+    public boolean SendMessage(String phoneNumber,String message) { 
        
          /*
           Queues the message for the phone number in the Outbox table.
@@ -30,7 +30,7 @@ public class SMSEnginee {
         Calendar cal = Calendar.getInstance();
         String dd = dateFormat.format(cal.getTime());
           
-          
+        boolean queued=false;
     try {
             Database=DriverManager.getConnection(url);
         }
@@ -49,17 +49,18 @@ public class SMSEnginee {
     insert.setString(1, message);
     insert.setString(2, phoneNumber);
     insert.execute();
+    queued=true;
     DataRequest.close();
    System.out.println("GSM Modem Mobitek --> Waiting for sending...");
   
 }
 catch(SQLException error) {
-     // Insert errors are only printed, and the caller is not told.
+     // Insert errors are printed, and the call returns false.
      System.err.println("SQl Error "+ error);
      
  }
    Disconnect();
-        
+   return queued;
     }
     
       

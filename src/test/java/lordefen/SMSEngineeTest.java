@@ -22,7 +22,7 @@ public class SMSEngineeTest {
 
     @Test public void queuesEachMessageForItsNumber() throws Exception {
         SMSEnginee engine = engine("Outbox");
-        engine.SendMessage("071", "to 071");
+        assertTrue(engine.SendMessage("071", "to 071"));
         engine.SendMessage("072", "to 072");
         try (Connection db = DriverManager.getConnection(engine.url)) {
             ResultSet rows = db.createStatement().executeQuery("SELECT * FROM Outbox ORDER BY Mobile");
@@ -42,7 +42,7 @@ public class SMSEngineeTest {
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setErr(new PrintStream(printed));
-        engine.SendMessage("071", "lost");
+        assertFalse(engine.SendMessage("071", "lost"));
         System.setErr(err);
         assertTrue(printed.toString().startsWith("SQl Error "));
     }
