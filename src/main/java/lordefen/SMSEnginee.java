@@ -28,7 +28,7 @@ public class SMSEnginee {
          
         DateFormat dateFormat = new SimpleDateFormat("M/dd/yyyy");
         Calendar cal = Calendar.getInstance();
-        String dd = dateFormat.format(cal.getTime());
+        String today = dateFormat.format(cal.getTime());
           
         boolean queued=false;
     try {
@@ -43,7 +43,7 @@ public class SMSEnginee {
    try{
        // The queue date is written into the SQL as a #-delimited Access date literal, and only the
        // message and number are bound as parameters. SentStatus always starts as 'P'.
-       String query="INSERT INTO Outbox(Message,Mobile,DateTimeQueue,SentStatus) VALUES(?, ?, #"+dd+"#, 'P')";
+       String query="INSERT INTO Outbox(Message,Mobile,DateTimeQueue,SentStatus) VALUES(?, ?, #"+today+"#, 'P')";
     PreparedStatement insert=Database.prepareStatement(query);
     DataRequest=insert;
     insert.setString(1, message);
